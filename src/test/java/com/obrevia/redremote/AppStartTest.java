@@ -1,0 +1,47 @@
+package com.obrevia.redremote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.obrevia.redremote.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+// Starts the app as a launcher does: the manifest's launch intent, the splash ad, then the home.
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherShowsSplashAdThenHome() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.obrevia.redremote");
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        TextView adView = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        System.out.println("splash: " + launcher.getName() + " shows \"" + adView.getText() + "\"");
+
+        ShadowLooper.idleMainLooper(TTSplashAd.COUNTDOWN_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TextView title = home.findViewById(R.id.layout_title_bar_title_tv);
+        System.out.println("home: " + title.getText());
+    }
+}
