@@ -1,6 +1,7 @@
 package com.obrevia.redremote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 // Starts the app as a launcher does: the manifest's launch intent, the splash ad, then the home.
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,9 @@ public class AppStartTest {
         TextView adView = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         System.out.println("splash: " + launcher.getName() + " shows \"" + adView.getText() + "\"");
 
-        ShadowLooper.idleMainLooper(TTSplashAd.COUNTDOWN_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(TTSplashAd.COUNTDOWN_MS / 2, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(TTSplashAd.COUNTDOWN_MS / 2, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 

@@ -94,6 +94,14 @@ public class HomeActivityTest {
         return rows.toString();
     }
 
+    // The next started screen is the given one, with the extra and the row at that position.
+    private static void assertOpened(HomeActivity home, int position, Class<?> screen, String key, String value) {
+        Intent intent = next(home);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(value, intent.getStringExtra(key));
+        assertEquals(((TextView) rowView(home, position)).getText(), ((RemoteDB) intent.getSerializableExtra("mdata")).getName());
+    }
+
     private static void assertEmptyState(HomeActivity home) {
         assertEquals(View.VISIBLE, home.nonefac.getVisibility());
         assertEquals(View.GONE, home.mRecyclerView.getVisibility());
@@ -114,18 +122,18 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void tapOpensControlScreenOfItsTypeAndVibrates() {
+    public void tapAndEditOpenTheScreensOfTheRowsType() {
         row("air", "1", 0);
         row("box", "2", 0);
         row("fan", "3", 0);
         HomeActivity home = home();
-        Class<?>[] screens = {AirControlDetailActivity.class, BoxControlDetailActivity.class, FanControlDetailActivity.class};
+        Class<?>[] controls = {AirControlDetailActivity.class, BoxControlDetailActivity.class, FanControlDetailActivity.class};
+        Class<?>[] edits = {CompileAirCongActivity.class, CompileTvControlActivity.class, CompileFanControlActivity.class};
         for (int i = 0; i < 3; i++) {
             rowView(home, i).performClick();
-            Intent intent = next(home);
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            assertEquals("1", intent.getStringExtra("types"));
-            assertEquals(((TextView) rowView(home, i)).getText(), ((RemoteDB) intent.getSerializableExtra("mdata")).getName());
+            assertOpened(home, i, controls[i], "types", "1");
+            sheet(home, i, R.id.tv_item2);
+            assertOpened(home, i, edits[i], "type", "2");
         }
         Vibrator vibrator = (Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -159,22 +167,6 @@ public class HomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_item2).performClick();
         assertEquals("", stored());
         assertEmptyState(home);
-    }
-
-    @Test
-    public void editOpensEditScreenOfItsType() {
-        row("air", "1", 0);
-        row("tv", "2", 0);
-        row("fan", "3", 0);
-        HomeActivity home = home();
-        Class<?>[] screens = {CompileAirCongActivity.class, CompileTvControlActivity.class, CompileFanControlActivity.class};
-        for (int i = 0; i < 3; i++) {
-            sheet(home, i, R.id.tv_item2);
-            Intent intent = next(home);
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            assertEquals("2", intent.getStringExtra("type"));
-            assertEquals(((TextView) rowView(home, i)).getText(), ((RemoteDB) intent.getSerializableExtra("mdata")).getName());
-        }
     }
 
     @Test
