@@ -1,18 +1,13 @@
 /*
- * Stand-in for the ad SDK's request description. It keeps the code id and the reward that the
- * stand-in's ads read; the other settings are accepted and have no effect without a server.
+ * Stand-in for the ad SDK's request description. It keeps the reward that the stand-in's reward
+ * ad reads; the other settings are accepted and have no effect without a server.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
-    private String codeId;
     private String rewardName;
     private int rewardAmount;
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public String getRewardName() {
         return rewardName;
@@ -26,7 +21,6 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
