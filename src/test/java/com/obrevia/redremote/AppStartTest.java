@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.obrevia.redremote.activity.HomeActivity;
+import com.obrevia.redremote.activity.ScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,13 +29,11 @@ public class AppStartTest {
     public void launcherShowsSplashAdThenHome() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.obrevia.redremote");
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity splash = ScreensTest.open(launch);
 
         ViewGroup content = splash.findViewById(android.R.id.content);
         TextView adView = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        System.out.println("splash: " + launcher.getName() + " shows \"" + adView.getText() + "\"");
+        System.out.println("splash: " + splash.getClass().getName() + " shows \"" + adView.getText() + "\"");
 
         ShadowLooper.idleMainLooper(TTSplashAd.COUNTDOWN_MS / 2, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -43,7 +41,7 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        Activity home = ScreensTest.open(next);
         TextView title = home.findViewById(R.id.layout_title_bar_title_tv);
         System.out.println("home: " + title.getText());
     }
