@@ -1,9 +1,9 @@
 /*
  * Shows the list of saved remotes from the RemoteDBDao store and sends taps to the matching
  * control or edit screen. initView binds the views and checks the infrared emitter once. Every
- * onResume reloads all rows into the static parkData list through select, then builds a fresh
+ * onResume reloads all rows into the static remoteData list through select, then builds a fresh
  * adapter over that same list. Long presses open a bottom sheet whose delete, edit and pin actions
- * change storage through MyApplication and then change parkData in place, so the adapter only
+ * change storage through MyApplication and then change remoteData in place, so the adapter only
  * needs notifyDataSetChanged. Back presses open a confirm dialog whose negative button ends the
  * process.
  */
@@ -71,9 +71,9 @@ public class HomeActivity extends BaseHomeActivity {
     @BindView(R.id.layout_title_bar_right_tv)
     TextView layoutTitleBarRightTv;
     @BindView(R.id.nonefac)
-    TextView nonefac;
+    TextView noRemoteText;
     @BindView(R.id.butom)
-    LinearLayout butom;
+    LinearLayout bottomBar;
     @BindView(R.id.animation)
     LottieAnimationView head;
 
@@ -89,7 +89,7 @@ public class HomeActivity extends BaseHomeActivity {
      * dao.loadAll before onResume builds the adapter. Later sort, pin and delete steps change this
      * same list in place, so adapter positions keep indexing it.
      */
-    public static List<RemoteDB> parkData = new ArrayList<RemoteDB>();
+    public static List<RemoteDB> remoteData = new ArrayList<RemoteDB>();
     private RemoteDBDao dao;
     private AirConditiAdapter mAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -98,12 +98,12 @@ public class HomeActivity extends BaseHomeActivity {
     private List<ResolveInfo> apps = new ArrayList<>();
 
 
-    private ConsumerIrManager IR;
+    private ConsumerIrManager irManager;
     /**
      * Holds the hasIrEmitter result; it stays false when there is no emitter or when the check
      * throws.
      */
-    boolean IRBack;
+    boolean hasIrEmitter;
     /**
      * Set by exit on the first call and cleared by mHandler 2000 ms later; a second exit call
      * while it is true ends the process.
@@ -111,7 +111,7 @@ public class HomeActivity extends BaseHomeActivity {
     boolean isExit;
     private final int VIBRATE_TIME = 60;// 震动60毫秒
     // 创建退出对话框
-    public void _showNormalDialog(Context context) {
+    public void showNormalDialog(Context context) {
         // @setTitle 设置对话框标题
         // @setMessage 设置对话框消息提示
         final android.app.AlertDialog.Builder normalDialog =
@@ -164,18 +164,18 @@ public class HomeActivity extends BaseHomeActivity {
         // getSystemService returns null when the device has no such service. The
         // NullPointerException from hasIrEmitter then lands in the catch below and shows the same
         // toast as a missing emitter.
-        IR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
         //判断系统版本是否支持
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 //判断手机是否支持红外功能
-                if (!IR.hasIrEmitter()) {
+                if (!irManager.hasIrEmitter()) {
                     ToastUtils.showToast(this, "本应用解锁后，支持无红外，请多尝试");
                 } else {
-                    // Only reached when hasIrEmitter is true, so IRBack is true here and the ready
-                    // toast always shows.
-                    IRBack = IR.hasIrEmitter();
-                    if (IRBack) {
+                    // Only reached when the emitter check passed, so hasIrEmitter is true here and
+                    // the ready toast always shows.
+                    hasIrEmitter = irManager.hasIrEmitter();
+                    if (hasIrEmitter) {
                         ToastUtils.showToast(this, "红外设备就绪");
                     }
 
@@ -212,7 +212,7 @@ public class HomeActivity extends BaseHomeActivity {
         super.onResume();
         head.playAnimation();
 
-        // Reloads parkData before the adapter is built, so the new adapter wraps the fresh list
+        // Reloads remoteData before the adapter is built, so the new adapter wraps the fresh list
         // rather than the one from the previous resume.
         select();
 
@@ -221,7 +221,7 @@ public class HomeActivity extends BaseHomeActivity {
 
         // A new adapter and layout manager are made on every resume, so the click listener below
         // is set again each time on the new adapter.
-        mAdapter = new AirConditiAdapter(HomeActivity.this, parkData);
+        mAdapter = new AirConditiAdapter(HomeActivity.this, remoteData);
         LinearLayoutManager layoutManager = new LinearLayoutManager(HomeActivity.this);
         mRecyclerView.setLayoutManager(layoutManager);
         // 设置 Recyclerview 样式(线性展示)
@@ -244,7 +244,7 @@ public class HomeActivity extends BaseHomeActivity {
                 // The type code picks the screen: "1" opens AirControlDetailActivity, "2"
                 // BoxControlDetailActivity and "3" FanControlDetailActivity, each with types=1 and
                 // the row as mdata. Any other code does nothing, and getType must not return null.
-                RemoteDB data = parkData.get(position);
+                RemoteDB data = remoteData.get(position);
                 if (data.getType().equals("2")) {
                     intent = new Intent(HomeActivity.this, BoxControlDetailActivity.class);
                     intent.putExtra("types", "1");
@@ -275,8 +275,8 @@ public class HomeActivity extends BaseHomeActivity {
                     VibrateHelp.stop();
                 }
                 // Passes both the row and its adapter position, so a later delete removes that
-                // same index from parkData.
-                showBottomDialog(parkData.get(position), position);
+                // same index from remoteData.
+                showBottomDialog(remoteData.get(position), position);
 
             }
         });
@@ -293,28 +293,28 @@ public class HomeActivity extends BaseHomeActivity {
      * is enough.
      */
     private void refreshView() {
-        Collections.sort(parkData);
+        Collections.sort(remoteData);
         mAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Replaces parkData with every stored row. It then switches between the empty label and the
+     * Replaces remoteData with every stored row. It then switches between the empty label and the
      * list, and sets the bottom bar colour to match.
      */
     private void select() {
 
-        parkData = dao.loadAll();
-        if (parkData.size() == 0) {
+        remoteData = dao.loadAll();
+        if (remoteData.size() == 0) {
             System.out.println("查询为空");
-            nonefac.setVisibility(View.VISIBLE);
+            noRemoteText.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
-            butom.setBackgroundColor(getResources().getColor(R.color.greens));
+            bottomBar.setBackgroundColor(getResources().getColor(R.color.greens));
 
 
         } else {
-            nonefac.setVisibility(View.GONE);
+            noRemoteText.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            butom.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+            bottomBar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
 
 
             //这是遍历输出
@@ -322,11 +322,11 @@ public class HomeActivity extends BaseHomeActivity {
             // Builds a comma-joined name string for the log. The list is sorted as soon as a row
             // with stick == 1 is met, so with no pinned row it keeps the order loadAll returned.
             // Example: names A and B give "A,B," after the second pass.
-            for (int i = 0; i < parkData.size(); i++) {
-                userName = userName + parkData.get(i).getName() + ",";
-                if (parkData.get(i).getStick() == 1) {
+            for (int i = 0; i < remoteData.size(); i++) {
+                userName = userName + remoteData.get(i).getName() + ",";
+                if (remoteData.get(i).getStick() == 1) {
 
-                    Collections.sort(parkData);
+                    Collections.sort(remoteData);
                 }
                 System.out.println("\n userName:" + userName);
             }
@@ -460,16 +460,16 @@ public class HomeActivity extends BaseHomeActivity {
 
                 } else {
                     // Pin: stores 1 for this row, then asks MyApplication to store 0 for every
-                    // other row in parkData, matched by id, before re-sorting.
+                    // other row in remoteData, matched by id, before re-sorting.
                     MyApplication.getInstance().updatestick(data, 1);
                     data.setStick(1);
                     //设置其他为非置顶
-                    for (int i = 0; i < parkData.size(); i++) {
-                        if (data.getId().equals(parkData.get(i).getId())) {
+                    for (int i = 0; i < remoteData.size(); i++) {
+                        if (data.getId().equals(remoteData.get(i).getId())) {
                             System.out.println("当前id==" + data.getId());
                         } else {
 
-                            MyApplication.getInstance().updatestick(parkData.get(i), 0);
+                            MyApplication.getInstance().updatestick(remoteData.get(i), 0);
                         }
                     }
 
@@ -494,37 +494,37 @@ public class HomeActivity extends BaseHomeActivity {
                 .inflate(R.layout.delebuttomlayout, null);
         TextView title = dialogView.findViewById(R.id.title);
         title.setText("确定要删除 “" + data.getName() + "” 吗?");
-        TextView tvSure = dialogView.findViewById(R.id.tv_item1);
-        TextView tvItem2 = dialogView.findViewById(R.id.tv_item2);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_item1);
+        TextView tvDelete = dialogView.findViewById(R.id.tv_item2);
 
 
-        tvSure.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        tvItem2.setOnClickListener(new View.OnClickListener() {
+        tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // Deletes by id in storage, then removes the same index from parkData. position is
+                // Deletes by id in storage, then removes the same index from remoteData. position is
                 // the adapter index captured at the long press, so it must still point at this
                 // row.
                 MyApplication.getInstance().delete(data.getId());
-                parkData.remove(position);
+                remoteData.remove(position);
                 //当没有数据时显示没有遥控器
-                if (parkData.size() == 0) {
+                if (remoteData.size() == 0) {
                     System.out.println("查询为空");
-                    nonefac.setVisibility(View.VISIBLE);
+                    noRemoteText.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
-                    butom.setBackgroundColor(getResources().getColor(R.color.greens));
+                    bottomBar.setBackgroundColor(getResources().getColor(R.color.greens));
 
 
                 } else {
-                    nonefac.setVisibility(View.GONE);
+                    noRemoteText.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
-                    butom.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+                    bottomBar.setBackgroundColor(getResources().getColor(R.color.colorAccent));
 
                     mAdapter.notifyDataSetChanged();
 
@@ -543,7 +543,7 @@ public class HomeActivity extends BaseHomeActivity {
      */
     public static String getCurrentPkgName(Context context) {
         Field field = null;
-        int START_TASK_TO_FRONT = 2;
+        int PROCESS_STATE_TOP = 2;
 
         String pkgName = null;
         try {
@@ -572,7 +572,7 @@ public class HomeActivity extends BaseHomeActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (state != null && state == START_TASK_TO_FRONT) {
+            if (state != null && state == PROCESS_STATE_TOP) {
                 currentInfo = app;
                 break;
             }
@@ -585,8 +585,8 @@ public class HomeActivity extends BaseHomeActivity {
 
 
     // 显示退出对话框
-    public void _onBackPressedInsert() {
-        _showNormalDialog(this);
+    public void onBackPressedInsert() {
+        showNormalDialog(this);
     }
 
     /**
@@ -595,7 +595,7 @@ public class HomeActivity extends BaseHomeActivity {
      */
     @Override
     public void onBackPressed() {
-        _onBackPressedInsert();
+        onBackPressedInsert();
     }
 
 

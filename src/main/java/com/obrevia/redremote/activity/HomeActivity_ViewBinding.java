@@ -37,8 +37,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
         // has the wrong type.
         target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
         target.layoutTitleBarRightTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_title_bar_right_tv, "field 'layoutTitleBarRightTv'", TextView.class);
-        target.nonefac = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nonefac, "field 'nonefac'", TextView.class);
-        target.butom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.butom, "field 'butom'", LinearLayout.class);
+        target.noRemoteText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nonefac, "field 'noRemoteText'", TextView.class);
+        target.bottomBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.butom, "field 'bottomBar'", LinearLayout.class);
         target.head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.animation, "field 'head'", LottieAnimationView.class);
         target.recyclerHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.header, "field 'recyclerHeader'", RecyclerViewHeader.class);
         target.layoutTitleBarTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_title_bar_title_tv, "field 'layoutTitleBarTitleTv'", TextView.class);
@@ -54,8 +54,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
         target.mRecyclerView = null;
         target.layoutTitleBarRightTv = null;
-        target.nonefac = null;
-        target.butom = null;
+        target.noRemoteText = null;
+        target.bottomBar = null;
         target.head = null;
         target.recyclerHeader = null;
         target.layoutTitleBarTitleTv = null;

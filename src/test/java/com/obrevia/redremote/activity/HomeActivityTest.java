@@ -81,7 +81,7 @@ public class HomeActivityTest {
     }
 
     private static int barColor(HomeActivity home) {
-        return ((ColorDrawable) home.butom.getBackground()).getColor();
+        return ((ColorDrawable) home.bottomBar.getBackground()).getColor();
     }
 
     private static String stored() {
@@ -103,7 +103,7 @@ public class HomeActivityTest {
     }
 
     private static void assertEmptyState(HomeActivity home) {
-        assertEquals(View.VISIBLE, home.nonefac.getVisibility());
+        assertEquals(View.VISIBLE, home.noRemoteText.getVisibility());
         assertEquals(View.GONE, home.mRecyclerView.getVisibility());
         assertEquals(home.getResources().getColor(R.color.greens), barColor(home));
     }
@@ -115,7 +115,7 @@ public class HomeActivityTest {
         row("A", "1", 0);
         row("B", "2", 1);
         HomeActivity home = home();
-        assertEquals(View.GONE, home.nonefac.getVisibility());
+        assertEquals(View.GONE, home.noRemoteText.getVisibility());
         assertEquals(View.VISIBLE, home.mRecyclerView.getVisibility());
         assertEquals(home.getResources().getColor(R.color.colorAccent), barColor(home));
         assertEquals("BA", names(home));

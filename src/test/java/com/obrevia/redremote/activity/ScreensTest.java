@@ -49,7 +49,7 @@ public class ScreensTest {
 
         controller.pause().resume();
         assertEquals("客厅电视", names(controller.get()));
-        assertEquals("2", HomeActivity.parkData.get(0).getType());
+        assertEquals("2", HomeActivity.remoteData.get(0).getType());
     }
 
     @Test
