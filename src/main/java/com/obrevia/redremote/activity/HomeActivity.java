@@ -114,8 +114,7 @@ public class HomeActivity extends BaseHomeActivity {
     public void showNormalDialog(Context context) {
         // @setTitle 设置对话框标题
         // @setMessage 设置对话框消息提示
-        final android.app.AlertDialog.Builder normalDialog =
-                new android.app.AlertDialog.Builder(context);
+        final AlertDialog.Builder normalDialog = new AlertDialog.Builder(context);
         normalDialog.setTitle("提示信息");
         normalDialog.setMessage("您确定不在看看本应用吗？");
         normalDialog.setPositiveButton("再看看",
@@ -152,7 +151,7 @@ public class HomeActivity extends BaseHomeActivity {
         // Plays the header animation once; onResume plays it again each time the screen returns.
         head.loop(false);
         head.playAnimation();
-        mRecyclerView = (RecyclerView) findViewById(R.id.id_recyclerview);
+        mRecyclerView = findViewById(R.id.id_recyclerview);
 
 
         // Both views use this activity as their click listener, and ViewClick below switches on
@@ -390,7 +389,7 @@ public class HomeActivity extends BaseHomeActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             isExit = false;
-        };
+        }
     };
 
     /**
@@ -551,9 +550,6 @@ public class HomeActivity extends BaseHomeActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> lst = am.getRunningAppProcesses();
-
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = mActivityManager.getRunningAppProcesses();
 
