@@ -77,7 +77,6 @@ public class SplashAdLoader extends AdLoader {
             return;
         }
 
-        TTAdNative mTTAdNative = null;
         if (TextUtils.isEmpty(getCodeId())) {
             reportResult(false);
             return;
@@ -89,7 +88,7 @@ public class SplashAdLoader extends AdLoader {
                 .setImageAcceptedSize(1080, 1920)
                 .build();
 
-        mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         // The 2000 after the listener is the SDK's load time limit in milliseconds. Exceeding it
         // arrives as onTimeout, which reports false just like onError.

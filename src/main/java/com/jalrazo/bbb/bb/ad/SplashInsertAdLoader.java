@@ -52,14 +52,6 @@ public class SplashInsertAdLoader extends AdLoader {
         listener.onFinish();
     }
 
-    /**
-     * This static helper is called from the anonymous listener with SplashInsertAdLoader.this and
-     * simply forwards to finish.
-     */
-    private static void onAdFinished(SplashInsertAdLoader loader) {
-        loader.finish();
-    }
-
     @Override
     public void show(Activity activity, ViewGroup container, AdFinishListener listener) {
         this.listener = listener;
@@ -112,10 +104,10 @@ public class SplashInsertAdLoader extends AdLoader {
                     //视频广告关闭
                     @Override
                     public void onAdClose() {
-                        // Closing and skipping both end the flow through onAdFinished. Showing,
+                        // Closing and skipping both end the flow through finish. Showing,
                         // bar clicks and completion only log.
                         Log.e(tag, "### onAdClose");
-                        onAdFinished(SplashInsertAdLoader.this);
+                        finish();
                     }
 
                     //视频广告展示
@@ -134,7 +126,7 @@ public class SplashInsertAdLoader extends AdLoader {
                     @Override
                     public void onSkippedVideo() {
                         Log.e(tag, "### onSkippedVideo");
-                        onAdFinished(SplashInsertAdLoader.this);
+                        finish();
                     }
 
                     //视频广告播放完成
