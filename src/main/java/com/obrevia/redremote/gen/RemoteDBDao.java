@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.obrevia.redremote.bean.RemoteDB;
 
@@ -69,23 +70,7 @@ public class RemoteDBDao extends AbstractDao<RemoteDB, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RemoteDB entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
- 
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(3, type);
-        }
-        stmt.bindLong(4, entity.getStick());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
